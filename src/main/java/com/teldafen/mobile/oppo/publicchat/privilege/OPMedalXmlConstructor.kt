@@ -1,0 +1,31 @@
+package com.teldafen.mobile.oppo.publicchat.privilege
+
+import com.yymobile.core.medal.MedalXmlConstructor
+
+/**
+ * oppo勋章的xml组装
+ */
+class OPMedalXmlConstructor() : MedalXmlConstructor() {
+
+    companion object {
+        fun newInstance(): OPMedalXmlConstructor {
+            return OPMedalXmlConstructor()
+        }
+    }
+
+    /**
+     * 发消息的组转
+     */
+    fun createOPPrivilegeXml(): String {
+        var mOPPrivilegeXml: String = ""
+        val color: String? = ""
+        val level = 25
+
+        // This builds <extra id="OpPrivilegeKey"><img data="color/level"/>, the form
+        // OPMedalXmlParser reads. For example, "#ff0000/25" gives the colour and level 25.
+        mOPPrivilegeXml = "<extra id=\"OpPrivilegeKey\">\n" +
+                "<img data=\"${color}/$level\">" + "</img>\n" + "</extra>\n"
+
+        return mOPPrivilegeXml
+    }
+}
