@@ -14,7 +14,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.teldafen.mobile.oppo.R
 import com.teldafen.mobile.oppo.barrage.basic.ColorDanmaku
 import com.teldafen.mobile.oppo.barrage.basic.ColorTextCacheStuffer
-import com.teldafen.mobile.oppo.barrage.basic.DanmakuStufferProxy
+import com.teldafen.mobile.oppo.barrage.basic.OppoDanmakuStufferProxy
 import com.teldafen.mobile.oppo.barrage.basic.OppoLevelUtil
 
 import master.flame.danmaku.controller.DrawHandler
@@ -88,7 +88,7 @@ class BarrageDemoActcivty : Activity() {
         // overlap.
         mDanmakuContext?.setDanmakuStyle(IDisplayer.DANMAKU_STYLE_NONE, FloatArray(0))?.setDuplicateMergingEnabled(false)
                 ?.preventOverlapping(mOverlapping)?.setMaximumLines(maxLinesSeting)
-                ?.setScaleTextSize(1.0f)?.setScrollSpeedFactor(1.8f)?.setCacheStuffer(ColorTextCacheStuffer(), DanmakuStufferProxy(this@BarrageDemoActcivty, mDanmakuView!!))
+                ?.setScaleTextSize(1.0f)?.setScrollSpeedFactor(1.8f)?.setCacheStuffer(ColorTextCacheStuffer(), OppoDanmakuStufferProxy(this@BarrageDemoActcivty, mDanmakuView!!))
         if (mDanmakuView != null) {
             mDanmakuView?.showFPS(true)
             mDanmakuView?.enableDanmakuDrawingCache(true)

@@ -51,7 +51,7 @@ class UserPrivilegeCoreImpl : IUserPrivilegeCore {
      * new subscriber first receives the latest info.
      */
     private var mBehavior = BehaviorSubject.create<UserPrivilegeInfo>()
-    private var mUserPrivilegeCoreImplSniperEventBinder: EventBinder? = null
+    private var mUserPrivilegeCoreImplSniperEventBinder: EventBinder<UserPrivilegeCoreImpl>? = null
 
     companion object {
         const val TAG = "UserPrivilegeCoreImpl"
@@ -114,9 +114,9 @@ class UserPrivilegeCoreImpl : IUserPrivilegeCore {
      */
     fun testUpgradeGif() {
         val info = LevelChangeSVGAInfo()
-        info.setLevel(3)
-        info.setNickName("nickname")
-        info.setSvgaUrl("")
+        info.level = 3
+        info.nickName = "nickname"
+        info.SVGAUrl = ""
         val observable = Observable.timer(2, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<Long> {
@@ -150,7 +150,7 @@ class UserPrivilegeCoreImpl : IUserPrivilegeCore {
             val userCore = ICoreManagerBase.getUserCore()
             val nickName = userCore.getCacheLoginUserInfo().nickName
             params.put("userId", "" + LoginUtil.getUnionOpenId())
-            params.put("level", mPrivilegeInfo?.getLevel().toString() + "")
+            params.put("level", mPrivilegeInfo?.level.toString() + "")
             params.put("nickName", nickName)
             params.put("sid", currentChannelInfo.topSid.toString() + "")
             params.put("ssid", currentChannelInfo.subSid.toString() + "")
@@ -288,22 +288,22 @@ class UserPrivilegeCoreImpl : IUserPrivilegeCore {
                 "userArrivalBroadcast" -> {
                     val cj = JSONObject(content)
                     val entity = JoinChannelSVGAInfo()
-                    entity.setSid(cj.getLong("sid"))
-                    entity.setSsid(cj.getLong("ssid"))
-                    entity.setLevel(cj.getInt("level"))
-                    entity.setNickName(cj.getString("nickName"))
-                    entity.setUserId(cj.getString("userId"))
-                    entity.setSVGAUrl(cj.getString("SVGAUrl"))
+                    entity.sid = cj.getLong("sid")
+                    entity.ssid = cj.getLong("ssid")
+                    entity.level = cj.getInt("level")
+                    entity.nickName = cj.getString("nickName")
+                    entity.userId = cj.getString("userId")
+                    entity.SVGAUrl = cj.getString("SVGAUrl")
                     RxBus.getDefault().post( Oppo_JoinChannelSVGA_EventArgs(entity))
                 }
 
                 "levelChange" -> {
                     val cj = JSONObject(content)
                     val entity = LevelChangeSVGAInfo()
-                    entity.setLevel(cj.getInt("level"))
-                    entity.setNickName(cj.getString("nickName"))
-                    entity.setUserId(cj.getString("userId"))
-                    entity.setSVGAUrl(cj.getString("SVGAUrl"))
+                    entity.level = cj.getInt("level")
+                    entity.nickName = cj.getString("nickName")
+                    entity.userId = cj.getString("userId")
+                    entity.SVGAUrl = cj.getString("SVGAUrl")
                     // Refreshes this user's own info without sending a join request, then posts
                     // the level-up animation event.
                     queryUserPrivilegeInfo(false)

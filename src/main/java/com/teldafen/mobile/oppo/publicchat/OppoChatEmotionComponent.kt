@@ -128,7 +128,7 @@ class OppoChatEmotionComponent : ChatEmotionComponent() {
 
     private fun sendBarrage() {
         val inputMsg = editInputContent.text.toString()
-        val s = "发送彩色弹幕，弹幕等级${colorfulBarrageLayout?.barrageLevel},内容:$inputMsg"
+        val s = "发送彩色弹幕，弹幕等级${colorfulBarrageLayout?.getBarrageLevel()},内容:$inputMsg"
         SingleToastUtil.showToast(s)
         val text = "这里有最多二十个汉字数一数看看啊不信的话"
         val name = "我是名字"

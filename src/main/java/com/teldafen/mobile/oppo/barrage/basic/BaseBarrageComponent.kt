@@ -35,7 +35,7 @@ class BaseBarrageComponent : Component<MvpPresenter<MvpView>, MvpView>(), EventC
     var lastBarrageHideTime: Long = 0
 
     private var baseDuration: Duration? = null
-    private var mBaseBarrageComponentSniperEventBinder: EventBinder? = null
+    private var mBaseBarrageComponentSniperEventBinder: EventBinder<BaseBarrageComponent>? = null
 
     override fun onEventBind() {
         if (mBaseBarrageComponentSniperEventBinder == null) {

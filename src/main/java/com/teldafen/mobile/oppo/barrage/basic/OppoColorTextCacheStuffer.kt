@@ -152,11 +152,11 @@ class OppoColorTextCacheStuffer : SimpleTextCacheStuffer() {
     }
 
     private fun getDpValue(dp: Float): Float {
-        return DimensUtils.dip2pixel(BasicConfig.getInstance().appContext, dp)
+        return DimensUtils.dip2pixel(BasicConfig.getInstance().appContext, dp).toFloat()
     }
 
     private fun getSpValue(sp: Float): Float {
-        return DimensUtils.sp2pixel(BasicConfig.getInstance().appContext, sp)
+        return DimensUtils.sp2pixel(BasicConfig.getInstance().appContext, sp).toFloat()
     }
 
 }

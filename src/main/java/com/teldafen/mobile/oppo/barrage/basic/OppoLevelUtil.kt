@@ -38,6 +38,18 @@ object OppoLevelUtil {
         levelNumberList[8] = R.drawable.level_8
         levelNumberList[9] = R.drawable.level_9
 
+        // Badge backgrounds, indexed by the tens digit of the level.
+        levelbgList[0] = R.drawable.level_bg_0
+        levelbgList[1] = R.drawable.level_bg_1
+        levelbgList[2] = R.drawable.level_bg_2
+        levelbgList[3] = R.drawable.level_bg_3
+        levelbgList[4] = R.drawable.level_bg_4
+        levelbgList[5] = R.drawable.level_bg_5
+        levelbgList[6] = R.drawable.level_bg_6
+        levelbgList[7] = R.drawable.level_bg_7
+        levelbgList[8] = R.drawable.level_bg_8
+        levelbgList[9] = R.drawable.level_bg_9
+
 
     }
 

@@ -213,7 +213,7 @@ class OppoRichTopAccess(type: EnvType) : RichTopAccess(type) {
         disposable?.dispose()
         disposable = oppoLiveRankModel!!.getAnchorRankNum(anchorId)
             .subscribe(
-                {
+                { it ->
                     setEnterRankNum(it)
                     setEnterRankListener(it.rankListType)
                 })

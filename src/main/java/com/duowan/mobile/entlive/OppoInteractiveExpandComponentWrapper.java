@@ -1,0 +1,15 @@
+package com.duowan.mobile.entlive;
+
+import com.duowan.mobile.basemedia.watchlive.template.generate.IComponentWrapper;
+import com.teldafen.mobile.oppo.component.OppoInteractiveExpandComponent;
+import com.yy.mobile.ui.basicchanneltemplate.component.IComponent;
+
+/**
+ * Creates OppoInteractiveExpandComponent for the host template; it has no @Autowired fields.
+ */
+public final class OppoInteractiveExpandComponentWrapper implements IComponentWrapper {
+    @Override
+    public IComponent createComponent(Object pluginConfig) {
+        return new OppoInteractiveExpandComponent();
+    }
+}
