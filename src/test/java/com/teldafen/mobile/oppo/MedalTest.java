@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -93,6 +94,8 @@ public class MedalTest {
         CustomImageSpan[] badges = shown.getSpans(0, shown.length(), CustomImageSpan.class);
         assertEquals(3, shown.getSpanStart(badges[0]));
         assertEquals(3 + PLACEHOLDER.length(), shown.getSpanEnd(badges[0]));
+        float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
+        assertEquals((int) (41 * density), badges[0].getDrawable().getBounds().width());
         assertEquals("#ff0000", message.nickNameColor);
 
         BasePublicChatMedalModel.showMedalIcons = false;

@@ -3,18 +3,16 @@
 package com.yy.mobile.ui.publicchat.uiv2;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.yy.mobile.plugin.pluginunionlive.R;
+import com.yy.mobile.ui.chatemotion.ChatEditText;
 import com.yymobile.core.ICoreManagerBase;
 
 public abstract class SendPublicChatView extends FrameLayout {
-    protected EditText mInput;
+    protected ChatEditText mInput;
     protected ImageView mSendButton;
 
     public SendPublicChatView(Context context) {
@@ -30,20 +28,7 @@ public abstract class SendPublicChatView extends FrameLayout {
         inflate(context, getRootLayoutResId(), this);
         mInput = findViewById(R.id.et_public_chat_input);
         mSendButton = findViewById(R.id.iv_public_chat_send);
-        mInput.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                updateSendButton();
-            }
-        });
+        mInput.setOnSendEnableListener(this::updateSendButton);
         mSendButton.setOnClickListener(v -> {
             String text = mInput.getText().toString().trim();
             if (!text.isEmpty()) {
@@ -51,11 +36,11 @@ public abstract class SendPublicChatView extends FrameLayout {
                 mInput.setText("");
             }
         });
-        updateSendButton();
+        updateSendButton(false);
     }
 
-    private void updateSendButton() {
-        mSendButton.setImageResource(mInput.getText().toString().trim().isEmpty() ? getCanNotSendResId() : getCanSendResId());
+    private void updateSendButton(boolean canSend) {
+        mSendButton.setImageResource(canSend ? getCanSendResId() : getCanNotSendResId());
     }
 
     protected abstract int getRootLayoutResId();
