@@ -5,9 +5,7 @@ package com.yymobile.core.ent;
 import com.yymobile.core.ent.protos.IEntProtocol;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -19,12 +17,8 @@ import io.reactivex.subjects.Subject;
 public class EntCore {
     private final Map<Class<?>, Function<IEntProtocol, IEntProtocol>> handlers = new HashMap<>();
     private final Subject<IEntProtocol> pushes = PublishSubject.<IEntProtocol>create().toSerialized();
-    public final Set<Class<?>> protocols = new HashSet<>();
-
+    /** The stand-in carries protocol objects as they are, so there is no decoding to register. */
     public void registerProtocols(Class<?>... classes) {
-        for (Class<?> c : classes) {
-            protocols.add(c);
-        }
     }
 
     public void setHandler(Class<? extends IEntProtocol> requestClass, Function<IEntProtocol, IEntProtocol> handler) {

@@ -25,9 +25,8 @@ public class DanmakuView extends View {
     private final Set<BaseDanmaku> shown = new HashSet<>();
     private final TextPaint paint = new TextPaint();
     private DanmakuContext context;
-    private BaseDanmakuParser parser;
     private DrawHandler.Callback callback;
-    private boolean started, paused, cacheEnabled, fps;
+    private boolean started, paused, cacheEnabled;
     private long time, lastTick;
     private final Runnable tick = this::onTick;
 
@@ -41,7 +40,6 @@ public class DanmakuView extends View {
 
     public void prepare(BaseDanmakuParser parser, DanmakuContext context) {
         this.context = context;
-        this.parser = parser;
         for (BaseDanmaku d : parser.parse()) {
             items.add(d);
         }
@@ -117,8 +115,8 @@ public class DanmakuView extends View {
         return current;
     }
 
+    /** The stand-in draws no frame-rate overlay. */
     public void showFPS(boolean show) {
-        fps = show;
     }
 
     public void enableDanmakuDrawingCache(boolean enable) {

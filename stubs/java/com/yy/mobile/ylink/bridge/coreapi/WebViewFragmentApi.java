@@ -19,7 +19,6 @@ public class WebViewFragmentApi {
     public static class WebViewFragment extends BaseLinkFragment<Object, Object> implements IWebViewFragmentInterface {
         private String url;
         private WebView webView;
-        private boolean pullRefresh;
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,9 +37,9 @@ public class WebViewFragmentApi {
             }
         }
 
+        /** The stand-in page has no pull-to-refresh. */
         @Override
         public void setEnablePullRefresh(boolean enable) {
-            pullRefresh = enable;
         }
     }
 }
