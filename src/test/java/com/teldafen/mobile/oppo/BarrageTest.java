@@ -107,6 +107,9 @@ public class BarrageTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertTrue(view.isPaused());
+        for (BaseDanmaku item : items(view)) {
+            assertTrue(view.getCurrentTime() - item.getTime() >= item.duration.getValue());
+        }
         now = view.getCurrentTime();
         post("c");
         assertEquals(now + 200 + 7500, barrage.getLastBarrageHideTime());

@@ -88,6 +88,7 @@ public class ChatTest {
         ImageView bulletSwitch = chat.findViewById(R.id.iv_bullet_switch);
         List<Oppo_DanMu_EventArgs> barrages = new ArrayList<>();
         RxBus.getDefault().register(Oppo_DanMu_EventArgs.class, true).subscribe(barrages::add);
+        assertFalse(chat.findViewById(R.id.iv_send).isEnabled());
 
         input.setText("left over");
         bulletSwitch.performClick();

@@ -32,6 +32,7 @@ public class ChatEditText extends EditText {
 
     public void setOnSendEnableListener(OnSendEnableListener listener) {
         this.listener = listener;
+        listener.onSendEnable(getText().toString().trim().length() > 0);
     }
 
     public interface OnSendEnableListener {

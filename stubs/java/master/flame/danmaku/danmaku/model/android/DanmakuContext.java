@@ -2,6 +2,7 @@
 package master.flame.danmaku.danmaku.model.android;
 
 import java.util.Map;
+import master.flame.danmaku.danmaku.model.Duration;
 
 public class DanmakuContext {
     public DanmakuFactory mDanmakuFactory = new DanmakuFactory();
@@ -12,7 +13,15 @@ public class DanmakuContext {
         return new DanmakuContext();
     }
 
-    // The stand-in draws one line at one speed: these settings are accepted only.
+    // Scrolling items cross the view in 3,800 ms times the factor.
+    public DanmakuContext setScrollSpeedFactor(float factor) {
+        Duration duration = new Duration(3800);
+        duration.setFactor(factor);
+        mDanmakuFactory.MAX_Duration_Scroll_Danmaku = duration;
+        return this;
+    }
+
+    // The stand-in draws one line: these settings are accepted only.
     public DanmakuContext setDanmakuStyle(int style) {
         return this;
     }
@@ -34,10 +43,6 @@ public class DanmakuContext {
     }
 
     public DanmakuContext setMaximumLines(Map<Integer, Integer> lines) {
-        return this;
-    }
-
-    public DanmakuContext setScrollSpeedFactor(float factor) {
         return this;
     }
 
