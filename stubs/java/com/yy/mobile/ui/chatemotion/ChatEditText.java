@@ -24,7 +24,7 @@ public class ChatEditText extends EditText {
             @Override
             public void afterTextChanged(Editable s) {
                 if (listener != null) {
-                    listener.onSendEnable(s.toString().trim().length() > 0);
+                    listener.onSendEnable(canSend());
                 }
             }
         });
@@ -32,7 +32,11 @@ public class ChatEditText extends EditText {
 
     public void setOnSendEnableListener(OnSendEnableListener listener) {
         this.listener = listener;
-        listener.onSendEnable(getText().toString().trim().length() > 0);
+        listener.onSendEnable(canSend());
+    }
+
+    private boolean canSend() {
+        return getText().toString().trim().length() > 0;
     }
 
     public interface OnSendEnableListener {
