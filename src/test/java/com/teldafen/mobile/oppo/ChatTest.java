@@ -158,6 +158,10 @@ public class ChatTest {
         assertFalse(((ColorfulBarrageView) row.getChildAt(0)).isSelect());
         row.getChildAt(2).performClick();
         assertEquals(0, layout.getBarrageLevel());
+        row.getChildAt(2).performClick();
+        layout.setCurLevel(0);
+        assertFalse(((ColorfulBarrageView) row.getChildAt(2)).isSelect());
+        assertEquals(0, layout.getBarrageLevel());
     }
 
     @Test

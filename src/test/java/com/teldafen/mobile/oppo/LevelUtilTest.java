@@ -29,14 +29,16 @@ public class LevelUtilTest {
         Drawable badge = OppoLevelUtil.INSTANCE.getDrawable(context, 57);
         assertEquals(318, badge.getIntrinsicWidth());
         assertEquals(132, badge.getIntrinsicHeight());
-        Bitmap drawn = Bitmap.createBitmap(318, 132, Bitmap.Config.ARGB_8888);
+        badge.setBounds(0, 0, 159, 66);
+        badge.setBounds(0, 0, 159, 66);
+        Bitmap drawn = Bitmap.createBitmap(159, 66, Bitmap.Config.ARGB_8888);
         badge.draw(new Canvas(drawn));
         Bitmap tens = BitmapFactory.decodeResource(context.getResources(), R.drawable.level_5);
         Bitmap units = BitmapFactory.decodeResource(context.getResources(), R.drawable.level_7);
         Bitmap background = BitmapFactory.decodeResource(context.getResources(), R.drawable.level_bg_5);
-        assertEquals(background.getPixel(0, 0), drawn.getPixel(5, 5));
-        assertEquals(tens.getPixel(0, 0), drawn.getPixel(190, 66));
-        assertEquals(units.getPixel(0, 0), drawn.getPixel(240, 66));
+        assertEquals(background.getPixel(0, 0), drawn.getPixel(2, 2));
+        assertEquals(tens.getPixel(0, 0), drawn.getPixel(95, 33));
+        assertEquals(units.getPixel(0, 0), drawn.getPixel(120, 33));
     }
 
     @Test

@@ -45,7 +45,7 @@ public class MedalTest {
     @Test
     public void xmlCarriesColourAndLevelAndParsesBack() throws Exception {
         MedalXmlConstructor constructor = MedalXmlConstructor.getInstance();
-        assertEquals("<extra id=\"OpPrivilegeKey\">\n<img data=\"/25\"></img>\n</extra>\n",
+        assertEquals("<extra id=\"OpPrivilegeKey\">\n<img data=\"#ff0000/25\"></img>\n</extra>\n",
                 ((OPMedalXmlConstructor) constructor).createOPPrivilegeXml());
         XmlChannelMessage message = new XmlChannelMessage();
         MedalXmlParser.getInstance().parse("<extra id=\"OpPrivilegeKey\"><img data=\"#ff0000/25\"></img></extra>", message);

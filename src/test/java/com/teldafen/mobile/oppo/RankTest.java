@@ -91,6 +91,7 @@ public class RankTest {
         entry.performClick();
         Host.idle();
         assertSame(popup, activity.getSupportFragmentManager().findFragmentByTag(OppoRichTopAccess.TAG));
+        assertEquals("week", popup.getArguments().getString(OppoLiveRankFragment.KEY_TYPE));
         StandInRoom.INSTANCE.leave();
         assertEquals(View.GONE, entry.getVisibility());
     }

@@ -89,7 +89,7 @@ object OppoLevelUtil {
 
                 override fun draw(canvas: Canvas?) {
                     // The background is chosen by the tens digit, so levels 50–59 share entry 5.
-                    var bg = BitmapFactory.decodeStream(context.resources.openRawResource(levelbgList[vLevel/10]))
+                    var bg = context.resources.openRawResource(levelbgList[vLevel/10]).use { BitmapFactory.decodeStream(it) }
                     var rect = Rect(0, 0, width, height)
                     canvas?.drawBitmap(bg, null, rect, paint)
 
@@ -97,10 +97,10 @@ object OppoLevelUtil {
                     if(vLevel >= 10){
                         // The tens slot is drawn only for two-digit levels, so level 7 leaves the
                         // left area empty.
-                        var numberX = BitmapFactory.decodeStream(context.resources.openRawResource(levelNumberList[vLevel/10]))
+                        var numberX = context.resources.openRawResource(levelNumberList[vLevel/10]).use { BitmapFactory.decodeStream(it) }
                         canvas?.drawBitmap(numberX, null, numberRectF1, paint);
                     }
-                    var numberI = BitmapFactory.decodeStream(context.resources.openRawResource(levelNumberList[vLevel%10]))
+                    var numberI = context.resources.openRawResource(levelNumberList[vLevel%10]).use { BitmapFactory.decodeStream(it) }
                     canvas?.drawBitmap(numberI, null, numberRectF2, paint);
 
                 }
@@ -111,7 +111,10 @@ object OppoLevelUtil {
                     // 318x132.
                     width = right - left
                     height = bottom - top
-                    // Scale the digit areas from the 318x132 design size
+                    // Scale the digit areas from the 318x132 design size, starting again from the
+                    // design values so that setting bounds twice does not scale them twice.
+                    numberRectF1.set(173F, 26.25F, 207.5F, 105.75F)
+                    numberRectF2.set(222.5F, 26.25F, 258.0F, 105.75F)
                     numberRectF1.left *= width/318f
                     numberRectF1.right *= width/318f
                     numberRectF1.top *= height/132f
@@ -187,7 +190,7 @@ object OppoLevelUtil {
             }
             // The list is never empty here, because level % 10 is always a digit that
             // getLevelDrawable maps.
-            var bg = BitmapFactory.decodeStream(context.resources.openRawResource(numberDrawableList[0]))
+            var bg = context.resources.openRawResource(numberDrawableList[0]).use { BitmapFactory.decodeStream(it) }
             var bitmapWidth = bg.width
             var bitmapHeight = bg.height
             var imageBitmap = Bitmap.createBitmap(bitmapWidth * 2, bitmapHeight, Bitmap.Config.ARGB_8888)
@@ -196,19 +199,19 @@ object OppoLevelUtil {
                 val oneRect: Rect = Rect()
                 oneRect.set(0, 0, bitmapWidth , bitmapHeight)
 
-                val oneBitmap = BitmapFactory.decodeStream(context.resources.openRawResource(numberDrawableList[0]))
+                val oneBitmap = context.resources.openRawResource(numberDrawableList[0]).use { BitmapFactory.decodeStream(it) }
                 canvas.drawBitmap(oneBitmap, null , oneRect, paint)
                 val twoRect: Rect = Rect()
                 twoRect.set(bitmapWidth , 0, bitmapWidth * 2, bitmapHeight)
 
-                val twoBitmap = BitmapFactory.decodeStream(context.resources.openRawResource(numberDrawableList[1]))
+                val twoBitmap = context.resources.openRawResource(numberDrawableList[1]).use { BitmapFactory.decodeStream(it) }
                 canvas.drawBitmap(twoBitmap, null , twoRect, paint)
             }else{
                 val oneRect: Rect = Rect()
                 // A lone digit is centred. With image width w, the canvas is 2w and the digit
                 // spans w/2 to 3w/2.
                 oneRect.set(bitmapWidth /2, 0, bitmapWidth * 3/2, bitmapHeight)
-                val oneBitmap = BitmapFactory.decodeStream(context.resources.openRawResource(numberDrawableList[0]))
+                val oneBitmap = context.resources.openRawResource(numberDrawableList[0]).use { BitmapFactory.decodeStream(it) }
                 canvas.drawBitmap(oneBitmap, null , oneRect, paint)
             }
             return imageBitmap
@@ -218,7 +221,7 @@ object OppoLevelUtil {
     @SuppressLint("ResourceType")
     fun getTestLevelBitmap(context: Context): Bitmap? {
         // Same sizing as getUpgradeLevelBitmap: two icon widths by one icon height.
-        var bg = BitmapFactory.decodeStream(context.resources.openRawResource(R.drawable.icon_level_20))
+        var bg = context.resources.openRawResource(R.drawable.icon_level_20).use { BitmapFactory.decodeStream(it) }
         var bitmapWidth = bg.width
         var bitmapHeight = bg.height
         var imageBitmap = Bitmap.createBitmap(bitmapWidth * 2, bitmapHeight, Bitmap.Config.ARGB_8888)

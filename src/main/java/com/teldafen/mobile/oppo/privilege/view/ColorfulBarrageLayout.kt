@@ -125,6 +125,12 @@ class ColorfulBarrageLayout : RelativeLayout, View.OnClickListener {
             // 40 stay locked.
             val unLock = isUnLock(toBarrageLevelValue(curLevel), it.level)
             it.isLock = !unLock
+            // A selected swatch that is now locked is deselected, so getBarrageLevel no longer
+            // returns its band.
+            if (it.isLock && it == curSelectBarrageView) {
+                it.isSelect = false
+                curSelectBarrageView = null
+            }
         }
     }
 
@@ -166,7 +172,7 @@ class ColorfulBarrageLayout : RelativeLayout, View.OnClickListener {
         }
 
         MLog.error(TAG, "level is invalid, level = ${level}")
-        return Color.parseColor("#CCA78F")
+        return LEVEL_DEFAULT
     }
 
     /**
@@ -187,9 +193,16 @@ class ColorfulBarrageLayout : RelativeLayout, View.OnClickListener {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After this, setCurLevel and setCurSelect no longer reach the swatches still in the
-        // container.
+        // onAttachedToWindow takes the swatches back from the container, so setCurLevel and
+        // setCurSelect reach them again after a reattach.
         barrageViewList.clear()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (barrageViewList.isEmpty()) {
+            barrageContainer?.let { c -> (0 until c.childCount).mapTo(barrageViewList) { c.getChildAt(it) as ColorfulBarrageView } }
+        }
     }
 
     override fun onClick(v: View?) {

@@ -65,7 +65,7 @@ class ColorfulBarrageView : ImageView {
             val attr = context.obtainStyledAttributes(attrs, R.styleable.ColorfulBarrageView)
             if (attr != null){
                 mBorderWidth = attr.getDimensionPixelSize(R.styleable.ColorfulBarrageView_stroke_width, DEFAULT_BORDER_WIDTH)
-                mBorderColor = attr.getColor(R.styleable.CircleImageView_border_color, DEFAULT_BORDER_COLOR)
+                mBorderColor = attr.getColor(R.styleable.ColorfulBarrageView_border_color, DEFAULT_BORDER_COLOR)
                 mFillColor = attr.getColor(R.styleable.ColorfulBarrageView_fill_color, DEFAULT_FILL_COLOR)
                 isLock = attr.getBoolean(R.styleable.ColorfulBarrageView_lock, false)
             }

@@ -18,7 +18,7 @@ class OPMedalXmlConstructor() : MedalXmlConstructor() {
      */
     fun createOPPrivilegeXml(): String {
         var mOPPrivilegeXml: String = ""
-        val color: String? = ""
+        val color: String? = "#ff0000"
         val level = 25
 
         // This builds <extra id="OpPrivilegeKey"><img data="color/level"/>, the form

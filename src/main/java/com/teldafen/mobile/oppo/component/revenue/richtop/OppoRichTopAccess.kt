@@ -148,7 +148,7 @@ class OppoRichTopAccess(type: EnvType) : RichTopAccess(type) {
                 if (sceneLeftFragment == null) {
                     sceneLeftFragment = OppoLiveRankFragment.instance(type)
                 } else {
-                    sceneLeftFragment.arguments?.putString("rank_type", "test")
+                    sceneLeftFragment.arguments?.putString("rank_type", type)
                 }
                 // At most one of attach, add or show runs. An already visible fragment still gets
                 // an empty commit.
@@ -282,6 +282,8 @@ class OppoRichTopAccess(type: EnvType) : RichTopAccess(type) {
     override fun onEventUnBind() {
         super.onEventUnBind()
         mOppoRichTopAccessSniperEventBinder?.unBindEvent()
+        disposable?.dispose()
+        notifyDisposable?.dispose()
     }
 
 
