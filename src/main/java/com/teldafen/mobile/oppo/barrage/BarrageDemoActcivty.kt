@@ -46,10 +46,10 @@ class BarrageDemoActcivty : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.oppo_demo_activity)
-        mDanmakuView = findViewById<View>(R.id.danmaku_view) as DanmakuView?
-        mAddBarrage = findViewById<View>(R.id.add_barrage) as Button?
-        mPauseBarrage = findViewById<View>(R.id.pause_barrage) as Button?
-        mResumeBarrage = findViewById<View>(R.id.resume_barrage) as Button?
+        mDanmakuView = findViewById<DanmakuView>(R.id.danmaku_view)
+        mAddBarrage = findViewById<Button>(R.id.add_barrage)
+        mPauseBarrage = findViewById<Button>(R.id.pause_barrage)
+        mResumeBarrage = findViewById<Button>(R.id.resume_barrage)
         mAddBarrage?.setOnClickListener(View.OnClickListener {
             // 0..200 is inclusive, so each click adds 201 items.
             for (i in 0..200) {

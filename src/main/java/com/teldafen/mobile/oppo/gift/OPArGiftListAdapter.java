@@ -30,9 +30,9 @@ public class OPArGiftListAdapter extends ArGiftListAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.op_ar_gift_amount_list_item, parent, false);
             viewHolder = new ArAmountItemViewHolder();
-            viewHolder.amountTextView = (TextView) convertView.findViewById(R.id.tv_amount);
-            viewHolder.lockImageView = (ImageView) convertView.findViewById(R.id.iv_lock);
-            viewHolder.descriptionTextView = (TextView) convertView.findViewById(R.id.tv_description);
+            viewHolder.amountTextView = convertView.findViewById(R.id.tv_amount);
+            viewHolder.lockImageView = convertView.findViewById(R.id.iv_lock);
+            viewHolder.descriptionTextView = convertView.findViewById(R.id.tv_description);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ArAmountItemViewHolder) convertView.getTag();

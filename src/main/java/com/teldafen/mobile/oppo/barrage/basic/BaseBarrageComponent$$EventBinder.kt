@@ -17,7 +17,7 @@ class `BaseBarrageComponent$$EventBinder` : EventProxy<BaseBarrageComponent>() {
         // Events are forwarded only while bound.
         if (invoke.get()) {
             if (o is Oppo_DanMu_EventArgs) {
-                (target as BaseBarrageComponent).addBarrageNotify(o)
+                target.addBarrageNotify(o)
             }
         }
     }

@@ -42,14 +42,12 @@ class BaseBarrageComponent : Component<MvpPresenter<MvpView>, MvpView>(), EventC
             // The binder is created once and reused by every bind call.
             mBaseBarrageComponentSniperEventBinder = `BaseBarrageComponent$$EventBinder`()
         }
-        (mBaseBarrageComponentSniperEventBinder as `BaseBarrageComponent$$EventBinder`).bindEvent(this)
+        mBaseBarrageComponentSniperEventBinder?.bindEvent(this)
     }
 
 
     override fun onEventUnBind() {
-        if (mBaseBarrageComponentSniperEventBinder != null) {
-            (mBaseBarrageComponentSniperEventBinder as `BaseBarrageComponent$$EventBinder`).unBindEvent()
-        }
+        mBaseBarrageComponentSniperEventBinder?.unBindEvent()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -40,7 +40,7 @@ class ColorfulBarrageLayout : RelativeLayout, View.OnClickListener {
         // level 1.
         levels.forEach {
             val view = getColorfulBarrageView(it)
-            barrageContainer?.addView(view as View?)
+            barrageContainer?.addView(view)
             barrageViewList.add(view)
         }
 

@@ -35,7 +35,7 @@ class OPPrivilegeModel : BasePublicChatMedalModel() {
         // The nick colour is applied whether or not the icon is shown.
         message?.nickNameColor = entry.nickColor
         //为用户等级添加图标
-        val s = str.toString() as String
+        val s = str.toString()
         // Only the first occurrence counts. If "[oppo_user_level]" (17 chars) starts at 5, the
         // span covers 5 to 22.
         var idx2 = s.indexOf(entry.note as String)

@@ -13,21 +13,20 @@ import com.yymobile.core.objectfactory.ObjectFactoryImpl
 
 /**
  * Registered as the IObjectFactoryCore implementation, so callers get the OP medal constructor,
- * center and parser. Each "as" cast throws ClassCastException if the OP type is not a subtype of
- * the base type.
+ * center and parser.
  */
 @DartsRegister(dependent = IObjectFactoryCore::class)
 class OppoObjectFactoryImpl : ObjectFactoryImpl() {
   override fun getMedalXmlConstructor(): MedalXmlConstructor {
-    return OPMedalXmlConstructor.newInstance() as MedalXmlConstructor
+    return OPMedalXmlConstructor.newInstance()
   }
 
   override fun getMedalCenter(): MedalCenter {
-    return OPMedalCenter.newInstance() as MedalCenter
+    return OPMedalCenter.newInstance()
   }
 
   override fun getMedalXmlparser(): MedalXmlParser {
-    return OPMedalXmlParser.newInstance() as MedalXmlParser
+    return OPMedalXmlParser.newInstance()
   }
 
   init {

@@ -137,7 +137,7 @@ class OppoRichTopAccess(type: EnvType) : RichTopAccess(type) {
         }
         val mFragmentActivity: Activity? = activity
         if (mFragmentActivity is FragmentActivity) {
-            val activity = mFragmentActivity as FragmentActivity?
+            val activity: FragmentActivity? = mFragmentActivity
             if (activity != null) {
                 val mFragmentManager: FragmentManager = activity.supportFragmentManager
                 var fragmentTransaction: FragmentTransaction? = mFragmentManager.beginTransaction()

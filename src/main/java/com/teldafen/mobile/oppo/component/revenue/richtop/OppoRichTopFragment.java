@@ -57,7 +57,7 @@ public class OppoRichTopFragment extends RichTopFragment {
 
     protected View createView(LayoutInflater inflater,ViewGroup container){
         View view =  inflater.inflate(R.layout.op_fragment_richtop,container,false);
-        ivNotice = (ImageView) view.findViewById(R.id.iv_notice);
+        ivNotice = view.findViewById(R.id.iv_notice);
         return view;
     }
 
