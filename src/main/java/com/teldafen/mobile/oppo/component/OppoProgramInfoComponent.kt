@@ -32,8 +32,7 @@ class OppoProgramInfoComponent : ProgramInfoFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Queries popularity as soon as the view exists, before any channel join callback arrives.
-        val manager = OppoPopularityModel.get(this)
-        manager.startQuery()
+        OppoPopularityModel.get(this).startQuery()
     }
 
     override fun initOnlineAudienceNum() {

@@ -67,7 +67,6 @@ class UserPrivilegeCoreImpl : IUserPrivilegeCore {
         if (channelLinkCore.getChannelState() == ChannelState.In_Channel){
             queryUserPrivilegeInfo(false)
         }
-        mUserPrivilegeCoreImplSniperEventBinder = null
         if (mUserPrivilegeCoreImplSniperEventBinder == null) {
             mUserPrivilegeCoreImplSniperEventBinder = `UserPrivilegeCoreImpl$$EventBinder`()
         }
@@ -94,8 +93,7 @@ class UserPrivilegeCoreImpl : IUserPrivilegeCore {
 
     private fun testGsonParse() {
         MLog.info(TAG, "testGsonParse")
-        val instance = BasicConfig.getInstance()
-        val context = instance.appContext
+        val context = BasicConfig.getInstance().appContext
         val json = context.getString(R.string.op_testJson)
         val gson = Gson()
         try {
@@ -117,7 +115,7 @@ class UserPrivilegeCoreImpl : IUserPrivilegeCore {
         info.level = 3
         info.nickName = "nickname"
         info.SVGAUrl = ""
-        val observable = Observable.timer(2, TimeUnit.SECONDS)
+        Observable.timer(2, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<Long> {
                     override fun accept(t: Long?) {
@@ -150,10 +148,10 @@ class UserPrivilegeCoreImpl : IUserPrivilegeCore {
             val userCore = ICoreManagerBase.getUserCore()
             val nickName = userCore.getCacheLoginUserInfo().nickName
             params.put("userId", "" + LoginUtil.getUnionOpenId())
-            params.put("level", mPrivilegeInfo?.level.toString() + "")
+            params.put("level", mPrivilegeInfo?.level.toString())
             params.put("nickName", nickName)
-            params.put("sid", currentChannelInfo.topSid.toString() + "")
-            params.put("ssid", currentChannelInfo.subSid.toString() + "")
+            params.put("sid", currentChannelInfo.topSid.toString())
+            params.put("ssid", currentChannelInfo.subSid.toString())
             MLog.info(TAG, "params=$params")
             action.requestUserPrivilege(params, object : IUserPrivilegeCallback {
 
@@ -231,13 +229,10 @@ class UserPrivilegeCoreImpl : IUserPrivilegeCore {
         req.nickName  = core.getCacheLoginUserInfo().nickName
         MLog.info(TAG, "sendBarrage: nickName="+req.nickName+",color="+req.color+",msg="+req.msg)
         // The request runs on the io scheduler and the response is delivered on the main thread.
-        val sendAsFlowable =  ICoreManagerBase.getEntCore()
+        return ICoreManagerBase.getEntCore()
             .sendAsFlowable(Danmu.SendDanmuResp::class.java, req as IEntProtocol)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-
-        return sendAsFlowable
-
     }
 
     /**

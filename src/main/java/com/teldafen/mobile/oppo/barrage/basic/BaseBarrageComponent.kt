@@ -59,8 +59,7 @@ class BaseBarrageComponent : Component<MvpPresenter<MvpView>, MvpView>(), EventC
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // With a null parent, the root's layout_ attributes in the XML are not applied.
-        val view = inflater.inflate(R.layout.oppo_component_barrage, null, false)
-        return view
+        return inflater.inflate(R.layout.oppo_component_barrage, null, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -199,7 +198,7 @@ class BaseBarrageComponent : Component<MvpPresenter<MvpView>, MvpView>(), EventC
             )
             danmaku.isLive = false
             // This uses the factory's scroll duration when set, else baseDuration.
-            danmaku.duration = if(mDanmakuContext?.mDanmakuFactory?.MAX_Duration_Scroll_Danmaku!=null)mDanmakuContext?.mDanmakuFactory?.MAX_Duration_Scroll_Danmaku else baseDuration
+            danmaku.duration = mDanmakuContext?.mDanmakuFactory?.MAX_Duration_Scroll_Danmaku ?: baseDuration
             mDanmakuView?.addDanmaku(danmaku)
             // Each item is assumed to stay about 7.5 s. E.g. start 15000 → hide 22500. The max
             // keeps this value from moving backwards.

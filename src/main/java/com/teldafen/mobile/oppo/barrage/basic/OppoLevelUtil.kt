@@ -151,7 +151,7 @@ object OppoLevelUtil {
      * Maps a single digit 0–9 to its image id, and returns null for anything else.
      */
     fun getLevelDrawable(level: Int):Int? {
-        var result: Int? = when (level) {
+        return when (level) {
             0 ->  R.drawable.vivo_level_0
             1 -> R.drawable.vivo_level_1
             2 -> R.drawable.vivo_level_2
@@ -164,8 +164,6 @@ object OppoLevelUtil {
             9 -> R.drawable.vivo_level_9
             else -> null
         }
-
-        return result
     }
 
     /**

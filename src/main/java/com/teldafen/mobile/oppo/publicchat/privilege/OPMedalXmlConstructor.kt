@@ -17,15 +17,12 @@ class OPMedalXmlConstructor() : MedalXmlConstructor() {
      * 发消息的组转
      */
     fun createOPPrivilegeXml(): String {
-        var mOPPrivilegeXml: String = ""
         val color: String? = "#ff0000"
         val level = 25
 
         // This builds <extra id="OpPrivilegeKey"><img data="color/level"/>, the form
         // OPMedalXmlParser reads. For example, "#ff0000/25" gives the colour and level 25.
-        mOPPrivilegeXml = "<extra id=\"OpPrivilegeKey\">\n" +
+        return "<extra id=\"OpPrivilegeKey\">\n" +
                 "<img data=\"${color}/$level\">" + "</img>\n" + "</extra>\n"
-
-        return mOPPrivilegeXml
     }
 }

@@ -45,8 +45,7 @@ class OppoLiveRankFragment : PopupComponent() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val root = inflater.inflate(R.layout.op_fragment_liverank, container, false)
-        return root
+        return inflater.inflate(R.layout.op_fragment_liverank, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
