@@ -41,7 +41,7 @@ enum class PluginEntryPoint : IPluginEntryPoint {
         initAction()
         JsBinders.initPlugin(this)
         setRefreshHeader()
-        initPublessDatta();
+        initPublessData();
     }
 
     @DartsInitialize(automatic = false)
@@ -86,7 +86,7 @@ enum class PluginEntryPoint : IPluginEntryPoint {
 
     private val compositeDisposable = CompositeDisposable()
 
-    private fun initPublessDatta() {
-        MLog.info(TAG, "initPublessDatta start");
+    private fun initPublessData() {
+        MLog.info(TAG, "initPublessData start");
     }
 }

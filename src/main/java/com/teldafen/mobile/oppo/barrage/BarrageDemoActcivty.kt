@@ -82,12 +82,12 @@ class BarrageDemoActcivty : Activity() {
         val mOverlapping = HashMap<Int, Boolean>()
         mOverlapping[BaseDanmaku.TYPE_SCROLL_RL] = true
         mOverlapping[BaseDanmaku.TYPE_FIX_TOP] = true
-        val maxLinesSeting = HashMap<Int, Int>()
-        maxLinesSeting[BaseDanmaku.TYPE_SCROLL_RL] = 1
+        val maxLinesSetting = HashMap<Int, Int>()
+        maxLinesSetting[BaseDanmaku.TYPE_SCROLL_RL] = 1
         // Scrolling items are limited to one line, and scrolling and top-fixed items must not
         // overlap.
         mDanmakuContext?.setDanmakuStyle(IDisplayer.DANMAKU_STYLE_NONE, FloatArray(0))?.setDuplicateMergingEnabled(false)
-                ?.preventOverlapping(mOverlapping)?.setMaximumLines(maxLinesSeting)
+                ?.preventOverlapping(mOverlapping)?.setMaximumLines(maxLinesSetting)
                 ?.setScaleTextSize(1.0f)?.setScrollSpeedFactor(1.8f)?.setCacheStuffer(ColorTextCacheStuffer(), OppoDanmakuStufferProxy(this@BarrageDemoActcivty, mDanmakuView!!))
         if (mDanmakuView != null) {
             mDanmakuView?.showFPS(true)

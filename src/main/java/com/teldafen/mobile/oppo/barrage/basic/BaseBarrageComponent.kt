@@ -97,17 +97,17 @@ class BaseBarrageComponent : Component<MvpPresenter<MvpView>, MvpView>(), EventC
         mOverlapping[BaseDanmaku.TYPE_SCROLL_RL] = true
         mOverlapping[BaseDanmaku.TYPE_FIX_TOP] = true
         //设置最大行数
-        val maxLinesSeting = HashMap<Int, Int>()
+        val maxLinesSetting = HashMap<Int, Int>()
         // Scrolling items get a single line, so with overlap prevention they have to be spaced in
         // time (see addBarrageNotify).
-        maxLinesSeting[BaseDanmaku.TYPE_SCROLL_RL] = 1
+        maxLinesSetting[BaseDanmaku.TYPE_SCROLL_RL] = 1
 
         // context!! throws if the component is detached. mDanmakuView is non-null here because of
         // the check above.
         mDanmakuContext?.setDanmakuStyle(0)
                 ?.setDuplicateMergingEnabled(false)  //是否启用合并重复弹幕
                 ?.setOverlapping(mOverlapping)  // 设置防弹幕重叠，null为允许重叠
-                ?.setMaximumLines(maxLinesSeting)
+                ?.setMaximumLines(maxLinesSetting)
                 ?.setScaleTextSize(1.0f)      // 设置文字大小
                 ?.setScrollSpeedFactor(1.8f)//设置弹幕滚动速度系数
                 ?.setDanmakuMargin(30)//两行弹幕之间的距离
@@ -183,7 +183,7 @@ class BaseBarrageComponent : Component<MvpPresenter<MvpView>, MvpView>(), EventC
             // 设置弹幕颜色
             danmaku.messageColor = event.contentColor
             // 设置弹幕背景颜色
-            danmaku.background = event.contextBackColor
+            danmaku.background = event.contentBackColor
             // 弹幕间距
             danmaku.padding = 5
             //priority 0 最低优先级

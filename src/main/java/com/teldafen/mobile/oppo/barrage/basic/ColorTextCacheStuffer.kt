@@ -17,7 +17,7 @@ class ColorTextCacheStuffer : SimpleTextCacheStuffer() {
      * The circle path (centre 50,50, radius 42) clips the avatar inside the white radius-45
      * circle, leaving a 3 px ring.
      */
-    val reatF = RectF(8F, 8F, 92F, 92F)
+    val avatarRectF = RectF(8F, 8F, 92F, 92F)
     val path = Path().apply {
         addCircle(50F, 50F, 42F, Path.Direction.CW)
     }
@@ -80,7 +80,7 @@ class ColorTextCacheStuffer : SimpleTextCacheStuffer() {
             danmaku.tempBitmap?.let {
                 canvas?.save()
                 canvas?.clipPath(path)
-                canvas?.drawBitmap(it, null, reatF, paint)
+                canvas?.drawBitmap(it, null, avatarRectF, paint)
                 canvas?.restore()
             }
         } else {

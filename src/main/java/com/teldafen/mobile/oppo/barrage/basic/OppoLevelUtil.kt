@@ -181,8 +181,8 @@ object OppoLevelUtil {
                     numberDrawableList.add(levelDrawable)
                 }
             }
-            val leftNumber = level % 10
-            var levelDrawable = getLevelDrawable(leftNumber)
+            val rightNumber = level % 10
+            var levelDrawable = getLevelDrawable(rightNumber)
             if (levelDrawable != null) {
                 numberDrawableList.add(levelDrawable)
             }

@@ -48,9 +48,9 @@ public class OppoDanmuConfig extends BaseConfig<DanmuSwitchData> {
                     JSONObject jsonObject = new JSONObject(value);
                     // getString throws when "open" is absent; the exception is logged and the
                     // default data is kept.
-                    String opneJson = jsonObject.getString("open");
+                    String openJson = jsonObject.getString("open");
                     // Only "true", in any letter case, gives true; any other text gives false.
-                    Boolean open = Boolean.valueOf(opneJson);
+                    Boolean open = Boolean.valueOf(openJson);
                     data.parse(open);
                 } catch (JSONException e) {
                     Publess.logger().e(e);

@@ -38,10 +38,10 @@ class OPPrivilegeModel : BasePublicChatMedalModel() {
         val s = str.toString()
         // Only the first occurrence counts. If "[oppo_user_level]" (17 chars) starts at 5, the
         // span covers 5 to 22.
-        var idx2 = s.indexOf(entry.note as String)
-        val idx3 = idx2 + entry.note.length
+        var noteStart = s.indexOf(entry.note as String)
+        val noteEnd = noteStart + entry.note.length
         // When icons are hidden, the placeholder is deleted so its raw text never appears in chat.
-        if (idx2 > -1) {
+        if (noteStart > -1) {
             if (isIcnShow) {
                 val level: Int = StringUtils.safeParseInt(entry.userLevel)
                 val um: UserLevelMedal = UserLevelMedal(mContext)
@@ -63,13 +63,13 @@ class OPPrivilegeModel : BasePublicChatMedalModel() {
                         margin,
                         margin
                     ),
-                    idx2,
-                    idx3,
+                    noteStart,
+                    noteEnd,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             } else {
                 //不显示则移除图片
-                str.replace(idx2, idx3, "")
+                str.replace(noteStart, noteEnd, "")
             }
 
         }

@@ -66,7 +66,7 @@ class OppoLiveRankFragment : PopupComponent() {
             tab_guard.isSelected = false
             tab_anchor.setTextColor(resources.getColor(R.color.op_live_rank_tab_select))
             tab_guard.setTextColor(resources.getColor(R.color.common_color_14))
-            refrshUrl("http://www.baidu.com")
+            refreshUrl("http://www.baidu.com")
 
         }
 
@@ -76,7 +76,7 @@ class OppoLiveRankFragment : PopupComponent() {
             tab_anchor.isSelected = false
             tab_guard.setTextColor(resources.getColor(R.color.op_live_rank_tab_select))
             tab_anchor.setTextColor(resources.getColor(R.color.common_color_14))
-            refrshUrl("http://www.live.example")
+            refreshUrl("http://www.live.example")
         }
 
         rich_back_nav.setOnClickListener {
@@ -106,7 +106,7 @@ class OppoLiveRankFragment : PopupComponent() {
 
                 fragmentTransaction.commitAllowingStateLoss()
                 //切换URL
-                refrshUrl(url)
+                refreshUrl(url)
             }
         }
     }
@@ -119,7 +119,7 @@ class OppoLiveRankFragment : PopupComponent() {
         return fragment!!
     }
 
-    private fun refrshUrl(url: String?) {
+    private fun refreshUrl(url: String?) {
         // Null or empty URLs are ignored, keeping the current page.
         if (TextUtils.isEmpty(url)) return
         val fragment = baseLinkFragment

@@ -143,24 +143,24 @@ class OppoRichTopAccess(type: EnvType) : RichTopAccess(type) {
                 var fragmentTransaction: FragmentTransaction? = mFragmentManager.beginTransaction()
                 // Reuses the fragment already registered under TAG, so repeated taps do not stack
                 // copies.
-                var sceneLeftFragment: Fragment? =
+                var rankFragment: Fragment? =
                     mFragmentManager.findFragmentByTag(TAG)
-                if (sceneLeftFragment == null) {
-                    sceneLeftFragment = OppoLiveRankFragment.instance(type)
+                if (rankFragment == null) {
+                    rankFragment = OppoLiveRankFragment.instance(type)
                 } else {
-                    sceneLeftFragment.arguments?.putString("rank_type", type)
+                    rankFragment.arguments?.putString(OppoLiveRankFragment.KEY_TYPE, type)
                 }
                 // At most one of attach, add or show runs. An already visible fragment still gets
                 // an empty commit.
-                if (sceneLeftFragment.isDetached) {
-                    fragmentTransaction?.attach(sceneLeftFragment)
-                } else if (!sceneLeftFragment.isAdded) {
+                if (rankFragment.isDetached) {
+                    fragmentTransaction?.attach(rankFragment)
+                } else if (!rankFragment.isAdded) {
                     fragmentTransaction?.run {
-                        add(sceneLeftFragment, TAG)
+                        add(rankFragment, TAG)
                     }
-                } else if (sceneLeftFragment.isHidden) {
+                } else if (rankFragment.isHidden) {
                     fragmentTransaction?.run {
-                        show(sceneLeftFragment)
+                        show(rankFragment)
                     }
                 }
                 // Allows a tap after onSaveInstanceState without throwing. The change may be lost
