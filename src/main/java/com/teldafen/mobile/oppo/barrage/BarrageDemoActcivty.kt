@@ -128,8 +128,7 @@ class BarrageDemoActcivty : Activity() {
         if (mDanmakuView == null) {
             return
         }
-        var content = "这里有最多二十个汉字数一数看看啊不信的话"
-        danmaku.text = content
+        danmaku.text = "这里有最多二十个汉字数一数看看啊不信的话"
 
         danmaku.setName("我是名字")
         danmaku.setNameColor(Color.parseColor("#FFD557"))

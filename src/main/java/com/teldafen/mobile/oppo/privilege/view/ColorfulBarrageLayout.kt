@@ -46,7 +46,7 @@ class ColorfulBarrageLayout : RelativeLayout, View.OnClickListener {
 
         // This selects the first swatch at creation. It is never locked here, because locks are
         // only set by setCurLevel.
-        if (!barrageViewList.isEmpty() && barrageViewList.size > 0) {
+        if (barrageViewList.isNotEmpty()) {
             setCurSelect(barrageViewList[0])
         }
     }
